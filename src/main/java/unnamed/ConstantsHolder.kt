@@ -1,0 +1,3 @@
+package unnamed
+
+object ConstantsHolder{const val DEBUG: Boolean = false}

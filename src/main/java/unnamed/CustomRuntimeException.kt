@@ -1,0 +1,6 @@
+package unnamed
+
+class CustomRuntimeException : RuntimeException {
+    constructor() : super()
+    constructor(detailMessage: String) : super(detailMessage)
+}

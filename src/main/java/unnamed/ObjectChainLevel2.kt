@@ -1,0 +1,3 @@
+package unnamed
+
+open class ObjectChainLevel2 : ObjectChainLevel1()

@@ -1,0 +1,3 @@
+package unnamed
+
+open class ObjectChainLevel3 : ObjectChainLevel2()

@@ -1,0 +1,3 @@
+package unnamed
+
+open class ObjectChainLevel6 : ObjectChainLevel5()

@@ -1,0 +1,3 @@
+package unnamed
+
+open class StringUtilsLevel1 : StringUtils2()

@@ -1,0 +1,3 @@
+package unnamed
+
+open class StringUtilsLevel2 : StringUtilsLevel1()
