@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.startapp.android.publish.adsCommon.Ad
 import com.startapp.android.publish.adsCommon.StartAppAd
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener
@@ -63,7 +65,7 @@ class AppOffer(re_App_Name : String, re_App_Logo : String, re_App_Package_Deatil
         val nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
         lateinit var StartAppAdId: StartAppAd;
         val startAppId = "YOUR_STARTAPP_APP_ID";
-        lateinit var InterstitialAd_Id: aas;
+        lateinit var InterstitialAd_Id: InterstitialAd;
 
         val loginValue = "Re_Login_Value";
         val loginEmail = "Re_Login_Email_Address";
@@ -154,16 +156,16 @@ class AppOffer(re_App_Name : String, re_App_Logo : String, re_App_Package_Deatil
         }
 
         fun loadInterstitialAd(context : Context){
-            InterstitialAd_Id = aas(context);
-            InterstitialAd_Id.a(nativeAdUnitId);
-            InterstitialAd_Id.a(aap.a().a());
+            InterstitialAd_Id = InterstitialAd(context);
+            InterstitialAd_Id.adUnitId = nativeAdUnitId;
+            InterstitialAd_Id.loadAd(AdRequest.Builder().build());
         }
 
         fun showInterstitialAd(context : Context){
             try {
                 if(InterstitialAd_Id != null){
-                    if(InterstitialAd_Id.a()){
-                        InterstitialAd_Id.b();
+                    if(InterstitialAd_Id.isLoaded){
+                        InterstitialAd_Id.show();
                     }
                 }
             } catch (e: Exception){

@@ -21,7 +21,7 @@ final class RoundProcessor implements BlockTransform {
    * The block arguments are not read or written here.
    */
   @Override
-  public final void process(byte[] inputData, byte[] outputData) {
+  public final void transform(byte[] inputData, byte[] outputData) {
     state.x67 = state.x67 & ~state.x34;
     state.x67 = state.x139 ^ state.x67;
     state.x67 = state.x105 | state.x67;

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import ixrotec.wineasymoney.R
 
 class SpecialOfferAdapter(private val Special_Offer_App_List : List<AppOffer>, private val mcontext: Context) : ArrayAdapter<AppOffer>(mcontext, R.layout.special_offer_listitem, Special_Offer_App_List) {
@@ -23,7 +24,7 @@ class SpecialOfferAdapter(private val Special_Offer_App_List : List<AppOffer>, p
 
         val ivAppIcon = listViewItem.findViewById<ImageView>(R.id.iv_special_list_app_icon);
         // load the app logo from its URL into the icon view
-        qq.b(mcontext).a(appOffer.re_App_Logo).a(ivAppIcon)
+        Glide.with(mcontext).load(appOffer.re_App_Logo).into(ivAppIcon)
 
         return listViewItem;
     }

@@ -14,7 +14,7 @@ final class StatePermutation implements BlockTransform
     // The block arguments are not read or written here.
     //
     @Override
-    public final void permute(final byte[] input, final byte[] output)
+    public final void transform(final byte[] input, final byte[] output)
     {
 
         state.s118 = state.s029 & ~state.s045;

@@ -30,8 +30,8 @@ import java.util.Date
 import ixrotec.wineasymoney.R
 import ixrotec.wineasymoney.Receiver_Class.Daily_Checkin_Receiver
 
-import unnamed.AdRequest
-import unnamed.AdSize
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import unnamed.AppOffer
 
 class Daily_Checkin_Class : AppCompatActivity()
@@ -59,11 +59,11 @@ class Daily_Checkin_Class : AppCompatActivity()
 
         val parent = findViewById<View>(R.id.banner_ad)
         adView = AdView(context)
-        adView.setAdSize(AdSize.g)
-        adView.setAdUnitId(AppOffer.getBannerAdUnitId())
+        adView.setAdSize(AdSize.BANNER)
+        adView.setAdUnitId(AppOffer.bannerAdUnitId)
         (parent as RelativeLayout).addView(adView)
-        val adRequest = AdRequest.a().a()
-        adView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
 
         AppOffer.showInterstitialAd(context)
         AppOffer.loadInterstitialAd(context)
@@ -157,7 +157,7 @@ class Daily_Checkin_Class : AppCompatActivity()
         dialog.setCancelable(false)
 
         descView = dialog.findViewById<View>(R.id.tv_desc) as TextView
-        descView.setText("You have earn " + AppOffer.getMaxTries() + " Coins")
+        descView.setText("You have earn " + AppOffer.maxTries + " Coins")
         doneView = dialog.findViewById<View>(R.id.tv_done) as TextView
 
         doneView.setOnClickListener(object : View.OnClickListener{
@@ -181,7 +181,7 @@ class Daily_Checkin_Class : AppCompatActivity()
     }
 
     private fun addCoinsFromDialog() {
-        val coins = AppOffer.getMaxTries()
+        val coins = AppOffer.maxTries
         var total = 0
         val currentCoin = AppOffer.getPref(context, AppOffer.appCoin, "0")
         total = Integer.parseInt(currentCoin)
@@ -204,7 +204,7 @@ class Daily_Checkin_Class : AppCompatActivity()
     }
 
     private fun addCoinsOnClaim() {
-        val coins = AppOffer.getMaxTries()
+        val coins = AppOffer.maxTries
         var total = 0
         val currentCoin = AppOffer.getPref(context, AppOffer.appCoin, "0")
         total = Integer.parseInt(currentCoin)

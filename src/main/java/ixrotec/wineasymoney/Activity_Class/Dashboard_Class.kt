@@ -120,12 +120,12 @@ class Dashboard_Class : AppCompatActivity() {
 
         context = this
 
-         val referral_check = AppOffer.getPref(context, AppOffer.getReferralTaskValue(), "")
+         val referral_check = AppOffer.getPref(context, AppOffer.referralTaskValue, "")
         if (referral_check!!.equals("1", ignoreCase = true)){
             lv_referral_point.visibility = View.GONE
         }
 
-        val profile_check = AppOffer.getPref(context, AppOffer.getProfileValue(), "")
+        val profile_check = AppOffer.getPref(context, AppOffer.profileValue, "")
         if (profile_check!!.equals("1", ignoreCase = true)){
             lv_profile_point.visibility = View.GONE
         }
@@ -136,16 +136,16 @@ class Dashboard_Class : AppCompatActivity() {
         super.onResume()
 
         // Show user coins
-        tv_coin.text = "" + AppOffer.getPref(context, AppOffer.getAppCoin(), "0")!!
+        tv_coin.text = "" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!
 
         // referral task completed or not
-        val referral_check = AppOffer.getPref(context, AppOffer.getReferralTaskValue(), "")
+        val referral_check = AppOffer.getPref(context, AppOffer.referralTaskValue, "")
         if (referral_check!!.equals("1", ignoreCase = true)){
             lv_referral_point.visibility = View.GONE
         }
 
         // profile task completed or not
-        val profile_check = AppOffer.getPref(context, AppOffer.getProfileValue(), "")
+        val profile_check = AppOffer.getPref(context, AppOffer.profileValue, "")
         if (profile_check!!.equals("1", ignoreCase = true)){
             lv_profile_point.visibility = View.GONE
         }
@@ -161,7 +161,7 @@ class Dashboard_Class : AppCompatActivity() {
 
             R.id.lv_referral_code -> if (AppOffer.isNetworkAvailable(context)) {
 
-                val referral_check = AppOffer.getPref(context, AppOffer.getReferralTaskValue(), "")
+                val referral_check = AppOffer.getPref(context, AppOffer.referralTaskValue, "")
                 if (referral_check!!.equals("1", ignoreCase = true)){
                     AppOffer.showLongToast(context, "Already completed this task")
                 }else{
@@ -197,7 +197,7 @@ class Dashboard_Class : AppCompatActivity() {
             } else AppOffer.showNoInternetToast(context)
 
             R.id.lv_google_share -> if (AppOffer.isNetworkAvailable(context)) {
-                val share_check = AppOffer.getPref(context, AppOffer.getGoogleValue(), "")
+                val share_check = AppOffer.getPref(context, AppOffer.googleValue, "")
                 if (share_check!!.equals("", ignoreCase = true)) {
                     shareToGooglePlus()
                 }else{
@@ -207,7 +207,7 @@ class Dashboard_Class : AppCompatActivity() {
             } else AppOffer.showNoInternetToast(context)
 
             R.id.lv_facebook_share -> if (AppOffer.isNetworkAvailable(context)) {
-                val share_check = AppOffer.getPref(context, AppOffer.getFacebookValue(), "")
+                val share_check = AppOffer.getPref(context, AppOffer.facebookValue, "")
                 if (share_check!!.equals("", ignoreCase = true)) {
                     shareToFacebook()
                 }else{
@@ -217,7 +217,7 @@ class Dashboard_Class : AppCompatActivity() {
             } else AppOffer.showNoInternetToast(context)
 
             R.id.lv_twitter_share -> if (AppOffer.isNetworkAvailable(context)) {
-                val share_check = AppOffer.getPref(context, AppOffer.getTwitterValue(), "")
+                val share_check = AppOffer.getPref(context, AppOffer.twitterValue, "")
                 if (share_check!!.equals("", ignoreCase = true)) {
                     shareToTwitter()
                 }else{
@@ -227,7 +227,7 @@ class Dashboard_Class : AppCompatActivity() {
             } else AppOffer.showNoInternetToast(context)
 
             R.id.lv_insta_share -> if (AppOffer.isNetworkAvailable(context)) {
-                val share_check = AppOffer.getPref(context, AppOffer.getInstagramValue(), "")
+                val share_check = AppOffer.getPref(context, AppOffer.instagramValue, "")
                 if (share_check!!.equals("", ignoreCase = true)) {
                     shareToInstagram()
                 }else{
@@ -281,18 +281,18 @@ class Dashboard_Class : AppCompatActivity() {
         if (isAppInstalled("com.facebook.katana")) {
 
             updateCurrentTime()
-            AppOffer.putPref(context, AppOffer.getFacebookTime(), shareStartTime)
+            AppOffer.putPref(context, AppOffer.facebookTime, shareStartTime)
 
             // Set Count data
-            var counter_no = AppOffer.getPref(context, AppOffer.getFacebookValue(), "")
+            var counter_no = AppOffer.getPref(context, AppOffer.facebookValue, "")
             if (counter_no!!.equals("", ignoreCase = true)){
-                AppOffer.putPref(context, AppOffer.getFacebookValue(), "0")
+                AppOffer.putPref(context, AppOffer.facebookValue, "0")
             }
             // get last count value
-            counter_no = AppOffer.getPref(context, AppOffer.getFacebookValue(), "0")
+            counter_no = AppOffer.getPref(context, AppOffer.facebookValue, "0")
             val convert_count = Integer.parseInt(counter_no)
             val total_count = convert_count + 1
-            AppOffer.putPref(context, AppOffer.getFacebookValue(), "$total_count")
+            AppOffer.putPref(context, AppOffer.facebookValue, "$total_count")
 
             copyInviteCode()
 
@@ -315,7 +315,7 @@ class Dashboard_Class : AppCompatActivity() {
         currentTime = dateFormat.format(calendar.time)
 
         // Get last saved share time
-        lastShareTime = AppOffer.getPref(context, AppOffer.getFacebookTime(), "")!!
+        lastShareTime = AppOffer.getPref(context, AppOffer.facebookTime, "")!!
         parseFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -330,8 +330,8 @@ class Dashboard_Class : AppCompatActivity() {
             // can be shared again after 12 hours
             if (days > 0 || hours >= 12) {
                 // Reset share data then share again
-                AppOffer.putPref(context, AppOffer.getFacebookValue(), "")
-                AppOffer.putPref(context, AppOffer.getFacebookTime(), "")
+                AppOffer.putPref(context, AppOffer.facebookValue, "")
+                AppOffer.putPref(context, AppOffer.facebookTime, "")
                 shareToFacebook()
             } else {
                 showCooldownMessage(hours,minutes,seconds)
@@ -348,18 +348,18 @@ class Dashboard_Class : AppCompatActivity() {
         if (isAppInstalled("com.twitter.android")) {
 
         updateCurrentTime()
-        AppOffer.putPref(context, AppOffer.getTwitterTime(), shareStartTime)
+        AppOffer.putPref(context, AppOffer.twitterTime, shareStartTime)
 
          // Set Count data
-        var counter_no = AppOffer.getPref(context, AppOffer.getTwitterValue(), "")
+        var counter_no = AppOffer.getPref(context, AppOffer.twitterValue, "")
         if (counter_no!!.equals("", ignoreCase = true)){
-            AppOffer.putPref(context, AppOffer.getTwitterValue(), "0")
+            AppOffer.putPref(context, AppOffer.twitterValue, "0")
         }
          // get last count value
-        counter_no = AppOffer.getPref(context, AppOffer.getTwitterValue(), "0")
+        counter_no = AppOffer.getPref(context, AppOffer.twitterValue, "0")
         val convert_count = Integer.parseInt(counter_no)
         val total_count = convert_count + 1
-        AppOffer.putPref(context, AppOffer.getTwitterValue(), "$total_count")
+        AppOffer.putPref(context, AppOffer.twitterValue, "$total_count")
 
         copyInviteCode()
 
@@ -382,7 +382,7 @@ class Dashboard_Class : AppCompatActivity() {
         currentTime = dateFormat.format(calendar.time)
 
         // Get last saved share time
-        lastShareTime = AppOffer.getPref(context, AppOffer.getTwitterTime(), "")!!
+        lastShareTime = AppOffer.getPref(context, AppOffer.twitterTime, "")!!
         parseFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -397,8 +397,8 @@ class Dashboard_Class : AppCompatActivity() {
             // can be shared again after 12 hours
             if (days > 0 || hours >= 12) {
                 // Reset share data then share again
-                AppOffer.putPref(context, AppOffer.getTwitterValue(), "")
-                AppOffer.putPref(context, AppOffer.getTwitterTime(), "")
+                AppOffer.putPref(context, AppOffer.twitterValue, "")
+                AppOffer.putPref(context, AppOffer.twitterTime, "")
                 shareToTwitter()
             } else {
                 showCooldownMessage(hours,minutes,seconds)
@@ -415,18 +415,18 @@ class Dashboard_Class : AppCompatActivity() {
         if (isAppInstalled("com.google.android.apps.plus")) {
 
         updateCurrentTime()
-        AppOffer.putPref(context, AppOffer.getGoogleTime(), shareStartTime)
+        AppOffer.putPref(context, AppOffer.googleTime, shareStartTime)
 
          // Set Count data
-        var counter_no = AppOffer.getPref(context, AppOffer.getGoogleValue(), "")
+        var counter_no = AppOffer.getPref(context, AppOffer.googleValue, "")
         if (counter_no!!.equals("", ignoreCase = true)){
-            AppOffer.putPref(context, AppOffer.getGoogleValue(), "0")
+            AppOffer.putPref(context, AppOffer.googleValue, "0")
         }
          // get last count value
-        counter_no = AppOffer.getPref(context, AppOffer.getGoogleValue(), "0")
+        counter_no = AppOffer.getPref(context, AppOffer.googleValue, "0")
         val convert_count = Integer.parseInt(counter_no)
         val total_count = convert_count + 1
-        AppOffer.putPref(context, AppOffer.getGoogleValue(), "$total_count")
+        AppOffer.putPref(context, AppOffer.googleValue, "$total_count")
 
         copyInviteCode()
 
@@ -449,7 +449,7 @@ class Dashboard_Class : AppCompatActivity() {
         currentTime = dateFormat.format(calendar.time)
 
         // Get last saved share time
-        lastShareTime = AppOffer.getPref(context, AppOffer.getGoogleTime(), "")!!
+        lastShareTime = AppOffer.getPref(context, AppOffer.googleTime, "")!!
         parseFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -464,8 +464,8 @@ class Dashboard_Class : AppCompatActivity() {
             // can be shared again after 12 hours
             if (days > 0 || hours >= 12) {
                 // Reset share data then share again
-                AppOffer.putPref(context, AppOffer.getGoogleValue(), "")
-                AppOffer.putPref(context, AppOffer.getGoogleTime(), "")
+                AppOffer.putPref(context, AppOffer.googleValue, "")
+                AppOffer.putPref(context, AppOffer.googleTime, "")
                 shareToGooglePlus()
             } else {
                 showCooldownMessage(hours,minutes,seconds)
@@ -482,18 +482,18 @@ class Dashboard_Class : AppCompatActivity() {
         if (isAppInstalled("com.instagram.android")) {
 
         updateCurrentTime()
-        AppOffer.putPref(context, AppOffer.getInstagramTime(), shareStartTime)
+        AppOffer.putPref(context, AppOffer.instagramTime, shareStartTime)
 
          // Set Count data
-        var counter_no = AppOffer.getPref(context, AppOffer.getInstagramValue(), "")
+        var counter_no = AppOffer.getPref(context, AppOffer.instagramValue, "")
         if (counter_no!!.equals("", ignoreCase = true)){
-            AppOffer.putPref(context, AppOffer.getInstagramValue(), "0")
+            AppOffer.putPref(context, AppOffer.instagramValue, "0")
         }
          // get last count value
-        counter_no = AppOffer.getPref(context, AppOffer.getInstagramValue(), "0")
+        counter_no = AppOffer.getPref(context, AppOffer.instagramValue, "0")
         val convert_count = Integer.parseInt(counter_no)
         val total_count = convert_count + 1
-        AppOffer.putPref(context, AppOffer.getInstagramValue(), "$total_count")
+        AppOffer.putPref(context, AppOffer.instagramValue, "$total_count")
 
         copyInviteCode()
 
@@ -516,7 +516,7 @@ class Dashboard_Class : AppCompatActivity() {
         currentTime = dateFormat.format(calendar.time)
 
         // Get last saved share time
-        lastShareTime = AppOffer.getPref(context, AppOffer.getInstagramTime(), "")!!
+        lastShareTime = AppOffer.getPref(context, AppOffer.instagramTime, "")!!
         parseFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -531,8 +531,8 @@ class Dashboard_Class : AppCompatActivity() {
             // can be shared again after 12 hours
             if (days > 0 || hours >= 12) {
                 // Reset share data then share again
-                AppOffer.putPref(context, AppOffer.getInstagramValue(), "")
-                AppOffer.putPref(context, AppOffer.getInstagramTime(), "")
+                AppOffer.putPref(context, AppOffer.instagramValue, "")
+                AppOffer.putPref(context, AppOffer.instagramTime, "")
                 shareToInstagram()
             } else {
                 showCooldownMessage(hours,minutes,seconds)
@@ -570,10 +570,10 @@ class Dashboard_Class : AppCompatActivity() {
         // Wait 15 Sec. Before Update Points
         Handler().postDelayed({
             // Give Points
-            val coins = Integer.parseInt(AppOffer.getPref(context, AppOffer.getAppCoin(), "0")) + AppOffer.getDefaultCoin()
-            AppOffer.putPref(context, AppOffer.getAppCoin(), "$coins")
+            val coins = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0")) + AppOffer.defaultCoin
+            AppOffer.putPref(context, AppOffer.appCoin, "$coins")
             AppOffer.showShortToast(context, "Congratulation! You won 100 Coins")
-            tv_coin.text = "" + AppOffer.getPref(context, AppOffer.getAppCoin(), "0")!!
+            tv_coin.text = "" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!
 
 
         }, 15000)

@@ -16,8 +16,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import unnamed.AdRequest
-import unnamed.AdSize
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import java.text.SimpleDateFormat
@@ -148,7 +148,7 @@ class Extra_Win_Class : AppCompatActivity() {
         // banner ad
         val appodealBannerLayout = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(this)
-        adView.setAdSize(AdSize.g)
+        adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(AppOffer.bannerAdUnitId)
         appodealBannerLayout.addView(adView)
         val adRequest = AdRequest.Builder().build()

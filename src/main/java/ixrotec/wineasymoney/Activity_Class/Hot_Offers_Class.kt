@@ -35,13 +35,13 @@ import org.json.JSONObject
 import ixrotec.wineasymoney.R
 import ixrotec.wineasymoney.Receiver_Class.Alarm_Start_Receiver
 
-import unnamed.aap
-import unnamed.aaq
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import unnamed.AppOffer
-import unnamed.nv
-import unnamed.op
-import unnamed.oq
-import unnamed.qq
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import com.bumptech.glide.Glide
 import unnamed.SpecialOfferAdapter
 
 class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
@@ -93,10 +93,10 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
         })
         val bannerAdView = findViewById<View>(R.id.banner_ad)
         adView = AdView(context)
-        adView.adSize = aaq.g
+        adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
         (bannerAdView as RelativeLayout).addView(adView)
-        val adRequest = aap.a().a()
+        val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
     }
 
@@ -105,13 +105,13 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setContentView(R.layout.special_offer_dailog)
         offerIcon = dialog!!.findViewById<View>(R.id.iv_offer_icon) as ImageView
-        qq.a(this).a(specialOfferList[position].logoUrl).a(offerIcon)
+        Glide.with(this).load(specialOfferList[position].re_App_Logo).into(offerIcon)
         offerTitle = dialog!!.findViewById<View>(R.id.iv_offer_title) as TextView
-        offerTitle.text = "" + specialOfferList!![position].appName
+        offerTitle.text = "" + specialOfferList!![position].re_App_Name
         offerKeyword = dialog!!.findViewById<View>(R.id.tv_offer_set_keyword) as TextView
-        offerKeyword.text = "" + specialOfferList!![position].keyword
+        offerKeyword.text = "" + specialOfferList!![position].re_App_Keyword
         offerAppCoins = dialog!!.findViewById<View>(R.id.tv_offer_earn_coins) as TextView
-        offerAppCoins.text = "EARN " + specialOfferList!![position].point + " POINTS"
+        offerAppCoins.text = "EARN " + specialOfferList!![position].re_App_Point + " POINTS"
         offerDetailsText = dialog!!.findViewById<View>(R.id.tv_offer_deails) as TextView
         offerDetailsText.text = offerDetails
         offerCopyKeyword = dialog!!.findViewById<View>(R.id.tv_offer_copy_keyword) as TextView
@@ -129,8 +129,8 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
                 val uri = Uri.parse("https://play.google.com/store/search?q=" + offerKeyword.text.toString().trim() + "&c=apps")
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
-            AppOffer.putPref(context, AppOffer.lastCoin, "" + specialOfferList[position].point)
-            AppOffer.putPref(context, AppOffer.appPackage, "" + specialOfferList[position].packageDetails)
+            AppOffer.putPref(context, AppOffer.lastCoin, "" + specialOfferList[position].re_App_Point)
+            AppOffer.putPref(context, AppOffer.appPackage, "" + specialOfferList[position].re_App_Package_Deatils)
             val pkgManager = context.packageManager
             val startReceiver = ComponentName(context, Alarm_Start_Receiver::class.java)
             pkgManager.setComponentEnabledSetting(startReceiver,
@@ -148,8 +148,8 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
     private fun loadOffers() {
         AppOffer.showProgressDialog(context, "Please wait offer is loading.....")
         // request method 0 is GET
-        val stringRequest = op(0, AppOffer.hotOfferUrl,
-                nv.b<String> { response ->
+        val stringRequest = StringRequest(0, AppOffer.hotOfferUrl,
+                Response.Listener<String> { response ->
                     try {
                         val offerObj = JSONObject(response)
                         val status = offerObj.getString("STATUS")
@@ -198,8 +198,8 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
                         ex.printStackTrace()
                         AppOffer.dismissProgressDialog()
                     }
-                }, nv.a { AppOffer.dismissProgressDialog() })
-        oq.a(this@Hot_Offers_Class).a(stringRequest)
+                }, Response.ErrorListener { AppOffer.dismissProgressDialog() })
+        Volley.newRequestQueue(this@Hot_Offers_Class).add(stringRequest)
     }
 
     private fun isAppInstalled(pkgName: String): Boolean {

@@ -20,8 +20,8 @@ import com.google.android.gms.ads.AdView
 
 import ixrotec.wineasymoney.R
 
-import unnamed.aap
-import unnamed.aaq
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import unnamed.AppOffer
 
 class Invite_Friends_Class: AppCompatActivity(){
@@ -53,11 +53,11 @@ class Invite_Friends_Class: AppCompatActivity(){
         tv_title.text="Invite Friends"
         val adLayout = findViewById<View>(R.id.banner_ad)
         adView = AdView(context)
-        adView.setAdSize(aaq.g)
+        adView.setAdSize(AdSize.BANNER)
         adView.adUnitId = AppOffer.bannerAdUnitId
         (adLayout as RelativeLayout).addView(adView)
-        val adRequest: aap = aap.a().a()
-        adView.a(adRequest)
+        val adRequest: AdRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
         AppOffer.showInterstitialAd(context)
         AppOffer.loadInterstitialAd(context)
 
@@ -91,7 +91,7 @@ class Invite_Friends_Class: AppCompatActivity(){
     // Credits the invite reward after a delay
     private fun rewardCoins(){
         Handler().postDelayed(Runnable {
-            var coin=AppOffer.getPref(context,AppOffer.appCoin,"0").toInt()+AppOffer.rewardLimit
+            var coin=AppOffer.getPref(context,AppOffer.appCoin,"0")!!.toInt()+AppOffer.rewardLimit
             AppOffer.putPref(context,AppOffer.appCoin,coin.toString())
             AppOffer.showShortToast(context,"Congratulation! You won 50 Coins")
             tv_coin.text=""+AppOffer.getPref(context,AppOffer.appCoin,"0")

@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdView
 
 import ixrotec.wineasymoney.R
 
-import unnamed.AdRequest
-import unnamed.AdSize
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import unnamed.AppOffer
 
 class Profile_Class : AppCompatActivity() {
@@ -72,16 +72,16 @@ class Profile_Class : AppCompatActivity() {
 
         tv_title.text = "Profile Task"
 
-        if (AppOffer.getPref(context, AppOffer.getProfileValue(), "")!!.equals("1", true)) {
+        if (AppOffer.getPref(context, AppOffer.profileValue, "")!!.equals("1", true)) {
             AppOffer.showLongToast(context, "Sorry! You are already completed Profile Task\n Just update your Profile")
 
         }
 
-        et_emailaddress.setText(AppOffer.getPref(context, AppOffer.getLoginEmail(), ""))
-        et_firstname.setText(AppOffer.getPref(context, AppOffer.getProfileFirstName(), ""))
-        et_lastname.setText(AppOffer.getPref(context, AppOffer.getProfileLastName(), ""))
-        et_mobilenumber.setText(AppOffer.getPref(context, AppOffer.getProfileMobileNumber(), ""))
-        et_country.setText(AppOffer.getPref(context, AppOffer.getProfileCountry(), ""))
+        et_emailaddress.setText(AppOffer.getPref(context, AppOffer.loginEmail, ""))
+        et_firstname.setText(AppOffer.getPref(context, AppOffer.profileFirstName, ""))
+        et_lastname.setText(AppOffer.getPref(context, AppOffer.profileLastName, ""))
+        et_mobilenumber.setText(AppOffer.getPref(context, AppOffer.profileMobileNumber, ""))
+        et_country.setText(AppOffer.getPref(context, AppOffer.profileCountry, ""))
 
         et_firstname.typeface = typeface
         et_lastname.typeface = typeface
@@ -89,9 +89,9 @@ class Profile_Class : AppCompatActivity() {
         et_mobilenumber.typeface = typeface
         et_country.typeface = typeface
 
-        val view = findViewById(R.id.banner_ad)
+        val view = findViewById<View>(R.id.banner_ad)
         adView = AdView(context)
-        adView.adSize = AdSize.g
+        adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
         val layout = view as RelativeLayout
         layout.addView(adView)
@@ -133,14 +133,14 @@ class Profile_Class : AppCompatActivity() {
                 }
 
                 if (AppOffer.isNetworkAvailable(context)) {
-                    AppOffer.putPref(context, AppOffer.getProfileFirstName(), et_firstname.text.toString().trim { it <= ' ' })
-                    AppOffer.putPref(context, AppOffer.getProfileLastName(), et_lastname.text.toString().trim { it <= ' ' })
-                    AppOffer.putPref(context, AppOffer.getLoginEmail(), et_emailaddress.text.toString().trim { it <= ' ' })
-                    AppOffer.putPref(context, AppOffer.getProfileMobileNumber(), et_mobilenumber.text.toString().trim { it <= ' ' })
-                    AppOffer.putPref(context, AppOffer.getProfileCountry(), et_country.text.toString().trim { it <= ' ' })
+                    AppOffer.putPref(context, AppOffer.profileFirstName, et_firstname.text.toString().trim { it <= ' ' })
+                    AppOffer.putPref(context, AppOffer.profileLastName, et_lastname.text.toString().trim { it <= ' ' })
+                    AppOffer.putPref(context, AppOffer.loginEmail, et_emailaddress.text.toString().trim { it <= ' ' })
+                    AppOffer.putPref(context, AppOffer.profileMobileNumber, et_mobilenumber.text.toString().trim { it <= ' ' })
+                    AppOffer.putPref(context, AppOffer.profileCountry, et_country.text.toString().trim { it <= ' ' })
                     AppOffer.showShortToast(context, "Profile Save Successfully")
 
-                    val a = AppOffer.getPref(context, AppOffer.getProfileValue(), "")!!
+                    val a = AppOffer.getPref(context, AppOffer.profileValue, "")!!
 
                     // The reward dialog is only offered while the profile task has not been completed yet
                     if (a.equals("", true)) {
@@ -170,13 +170,13 @@ class Profile_Class : AppCompatActivity() {
 
         tvCollect.setOnClickListener {
             dialog.dismiss()
-            var a = Integer.parseInt(AppOffer.getPref(context, AppOffer.getAppCoin(), "0")) + AppOffer.profileLimit
+            var a = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0")) + AppOffer.profileLimit
 
-            AppOffer.putPref(context, AppOffer.getAppCoin(), "" + a)
+            AppOffer.putPref(context, AppOffer.appCoin, "" + a)
 
-            tv_coin.text = "" + AppOffer.getPref(context, AppOffer.getAppCoin(), "0")!!
+            tv_coin.text = "" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!
 
-            AppOffer.putPref(context, AppOffer.getProfileValue(), "1")
+            AppOffer.putPref(context, AppOffer.profileValue, "1")
         }
 
         dialog.show()
@@ -187,7 +187,7 @@ class Profile_Class : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        tv_coin.text = "" + AppOffer.getPref(context, AppOffer.getAppCoin(), "0")!!
+        tv_coin.text = "" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!
     }
 
     public override fun onPause() {

@@ -25,8 +25,8 @@ import com.google.android.gms.ads.AdView
 import ixrotec.wineasymoney.Adpater_Class.RedeemGiftCard_Adapter
 import ixrotec.wineasymoney.R
 
-import unnamed.AdRequest
-import unnamed.AdSize
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import unnamed.AppOffer
 
 class Redeem_Class : AppCompatActivity() {
@@ -65,7 +65,7 @@ class Redeem_Class : AppCompatActivity() {
         //Ad Banners
         val adContainer = findViewById<View>(R.id.banner_ad) as RelativeLayout
         adView = AdView(context)
-        adView.adSize = AdSize.g
+        adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
         adContainer.addView(adView)
         val adRequest = AdRequest.Builder().build()

@@ -34,15 +34,15 @@ import org.json.JSONObject
 import ixrotec.wineasymoney.R
 import ixrotec.wineasymoney.Receiver_Class.Alarm_Start_Receiver
 
-import unnamed.AdRequest
-import unnamed.AdSize
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import unnamed.AppOffer
-import unnamed.Glide
-import unnamed.Response
+import com.bumptech.glide.Glide
+import com.android.volley.Response
 import unnamed.SpecialOfferAdapter
-import unnamed.StringRequest
-import unnamed.Volley
-import unnamed.VolleyError
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import com.android.volley.VolleyError
 
 class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
 
@@ -108,7 +108,7 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
 
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
-        adView.adUnitId = AppOffer.BANNER_AD_UNIT_ID
+        adView.adUnitId = AppOffer.bannerAdUnitId
         (findViewById(R.id.banner_ad) as RelativeLayout).addView(adView)
 
         val adRequest = AdRequest.Builder().build()
@@ -123,16 +123,16 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
         offerDialog.setContentView(R.layout.special_offer_dailog)
 
         offerIcon = offerDialog.findViewById(R.id.iv_offer_icon) as ImageView
-        Glide.with(this).load(specialOfferList.get(position).logoUrl).into(offerIcon);
+        Glide.with(this).load(specialOfferList.get(position).re_App_Logo).into(offerIcon);
 
         offerTitle = offerDialog.findViewById(R.id.iv_offer_title) as TextView
-        offerTitle.text = "" + specialOfferList.get(position).appName
+        offerTitle.text = "" + specialOfferList.get(position).re_App_Name
 
         offerKeyword = offerDialog.findViewById(R.id.tv_offer_set_keyword) as TextView
-        offerKeyword.text = "" + specialOfferList.get(position).keyword
+        offerKeyword.text = "" + specialOfferList.get(position).re_App_Keyword
 
         offerAppCoins = offerDialog.findViewById(R.id.tv_offer_earn_coins) as TextView
-        offerAppCoins.text = "EARN " + specialOfferList.get(position).point + " POINTS"
+        offerAppCoins.text = "EARN " + specialOfferList.get(position).re_App_Point + " POINTS"
 
         offerDetailsView = offerDialog.findViewById(R.id.tv_offer_deails) as TextView
         offerDetailsView.text = offerDetailString
@@ -158,8 +158,8 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
                 startActivity(intent)
             }
 
-            AppOffer.putPref(context, AppOffer.lastCoin, "" + specialOfferList.get(position).point)
-            AppOffer.putPref(context, AppOffer.appPackage, "" + specialOfferList.get(position).packageDetails)
+            AppOffer.putPref(context, AppOffer.lastCoin, "" + specialOfferList.get(position).re_App_Point)
+            AppOffer.putPref(context, AppOffer.appPackage, "" + specialOfferList.get(position).re_App_Package_Deatils)
 
             val receiver = ComponentName(context, Alarm_Start_Receiver::class.java)
             val pm = context.packageManager
@@ -191,7 +191,7 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
         AppOffer.showProgressDialog(context, "Please wait offer is loading.....")
 
         // request method 0 is GET
-        val postRequest = StringRequest(0, AppOffer.SPECIAL_OFFERS_URL,
+        val postRequest = StringRequest(0, AppOffer.specialOfferUrl,
                 Response.Listener { response ->
 
                     try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStatus {
     private final NetworkInfo networkInfo;
@@ -15,7 +15,7 @@ public final class NetworkStatus {
     private final Context context;
 
     public NetworkStatus(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         NetworkInfo activeNetworkInfo = null;
         if (PermissionChecker.hasPermission(this.context, "android.permission.ACCESS_NETWORK_STATE")) {

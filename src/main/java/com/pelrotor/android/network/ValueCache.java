@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import java.util.concurrent.SynchronousQueue;
 
-import unnamed.ConstructorMarker;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueCache {
 
@@ -31,11 +31,11 @@ public final class ValueCache {
     public static final class Fetcher {
         public final String fetch(Context context) {
             try {
-                NullChecks.checkParameterNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 if (getCachedValue() != null) {
                     String cached = getCachedValue();
                     if (cached == null) {
-                        NullChecks.throwNullPointer();
+                        Intrinsics.throwNpe();
                     }
                     return cached;
                 } else {
@@ -44,7 +44,7 @@ public final class ValueCache {
                     setCachedValue((String) queue.take());
                     String fetched = getCachedValue();
                     if (fetched == null) {
-                        NullChecks.throwNullPointer();
+                        Intrinsics.throwNpe();
                     }
 
                     return fetched;
@@ -62,7 +62,7 @@ public final class ValueCache {
         private Fetcher() {
         }
 
-        public Fetcher(ConstructorMarker marker) {
+        public Fetcher(DefaultConstructorMarker marker) {
             this();
         }
 
