@@ -8,8 +8,10 @@ import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.AbsListView
 import android.widget.TextView
 
+import org.junit.Assert
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -71,3 +73,14 @@ fun click(view: View) {
 // A time stored the way the app stores it, the given hours before now.
 fun hoursAgo(hours: Double): String =
         SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Date(System.currentTimeMillis() - (hours * 3600000).toLong()))
+
+// Lays the list out as a screen would and taps one of its rows.
+fun clickItem(list: AbsListView, position: Int) {
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 3000)
+    list.performItemClick(list.getChildAt(position), position, position.toLong())
+    idle()
+}
+
+// Times left are counted in whole seconds from the clock, so a second may pass while a test runs.
+fun assertMatches(pattern: String, actual: String?) = Assert.assertTrue(actual, Regex(pattern).matches(actual ?: ""))

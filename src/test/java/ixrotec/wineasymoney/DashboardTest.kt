@@ -105,7 +105,7 @@ class DashboardTest {
         assertEquals(Intent.ACTION_SEND, started(activity)!!.action)
         AppOffer.putPref(app, AppOffer.instagramTime, hoursAgo(3.5))
         click(activity.lv_insta_share)
-        assertEquals("Try to next share after \n8 hours 30 minutes 0 seconds ", toast())
+        assertMatches("Try to next share after \n8 hours (30 minutes 0|29 minutes 5\\d) seconds ", toast())
         assertNull(started(activity))
         assertEquals("1", pref(AppOffer.instagramValue))
 

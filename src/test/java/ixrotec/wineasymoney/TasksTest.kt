@@ -30,10 +30,7 @@ class TasksTest {
     private fun redeem(coins: Int, card: Int): Redeem_Class {
         setCoins(coins)
         val activity = Robolectric.buildActivity(Redeem_Class::class.java).setup().get()
-        val grid = activity.grid_redeem_card
-        grid.measure(0, 0)
-        grid.layout(0, 0, 1000, 3000)
-        grid.performItemClick(grid.getChildAt(card), card, card.toLong())
+        clickItem(activity.grid_redeem_card, card)
         return activity
     }
 
