@@ -100,6 +100,11 @@ class TasksTest {
         idleFor(15)
         assertEquals(50, coins())
         assertEquals("Congratulation! You won 50 Coins", toast())
+
+        goOffline()
+        click(activity.lv_invite_friends)
+        assertEquals("Please Check Your Internet Connection", toast())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
