@@ -63,6 +63,7 @@ class AppOffer(re_App_Name : String, re_App_Logo : String, re_App_Package_Deatil
         val admobAppId = "YOUR_ADMOB_APP_ID";
         val bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";
         val nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID";
+        val interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
         lateinit var StartAppAdId: StartAppAd;
         val startAppId = "YOUR_STARTAPP_APP_ID";
         lateinit var InterstitialAd_Id: InterstitialAd;
@@ -157,7 +158,7 @@ class AppOffer(re_App_Name : String, re_App_Logo : String, re_App_Package_Deatil
 
         fun loadInterstitialAd(context : Context){
             InterstitialAd_Id = InterstitialAd(context);
-            InterstitialAd_Id.adUnitId = nativeAdUnitId;
+            InterstitialAd_Id.adUnitId = interstitialAdUnitId;
             InterstitialAd_Id.loadAd(AdRequest.Builder().build());
         }
 

@@ -56,6 +56,12 @@ class CheckinExtraWinTest {
         click(next.tv_claim)
         clickInDialog(R.id.tv_done)
         assertEquals(20, coins())
+
+        // a day on, before the receiver has opened the claim, the screen pays once
+        AppOffer.putPref(app, AppOffer.dailyCheckinValue, hoursAgo(25.0))
+        checkin()
+        clickInDialog(R.id.tv_done)
+        assertEquals(30, coins())
     }
 
     @Test

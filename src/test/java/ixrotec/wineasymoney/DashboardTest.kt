@@ -46,7 +46,7 @@ class DashboardTest {
         click(activity.lv_rate_us)
         val rate = started(activity)!!
         assertEquals(Intent.ACTION_VIEW, rate.action)
-        assertEquals("https://play.google.com/store/apps/details?id=ixrotec.wineasymoney", rate.data.toString())
+        assertEquals("market://details?id=ixrotec.wineasymoney", rate.data.toString())
     }
 
     @Test

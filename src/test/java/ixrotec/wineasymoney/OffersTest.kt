@@ -96,7 +96,7 @@ class OffersTest {
         clickInDialog(R.id.tv_offer_earn_coins)
         val search = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, search.action)
-        assertEquals("https://play.google.com/store/search?q=daily recipes cook&c=apps", search.data.toString())
+        assertEquals("market://search?q=daily recipes cook&c=apps", search.data.toString())
         assertEquals("150", pref(AppOffer.lastCoin))
         assertEquals("com.example.dailyrecipes", pref(AppOffer.appPackage))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, receiverState())
@@ -138,9 +138,14 @@ class OffersTest {
     fun noOfferPanelWhenNothingIsLeftOrTheServerSaysNo() {
         installApp("com.example.dailyrecipes")
         installApp("com.example.bubblepop")
+        installApp("com.example.oldweather")
         val allInstalled = open(Hot_Offers_Class::class.java).get()
         assertEquals(emptyList<String>(), rows(allInstalled))
         assertEquals(View.VISIBLE, noOfferPanel(allInstalled))
+        assertFalse(AppOffer.progressDialog!!.isShowing)
+        for (offer in listOf("wordquest", "stepcounter", "flashlight")) installApp("com.example." + offer)
+        assertEquals(View.VISIBLE, noOfferPanel(open(Special_Offers_Class::class.java).get()))
+        assertFalse(AppOffer.progressDialog!!.isShowing)
 
         // a server that answers STATUS "0"
         val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

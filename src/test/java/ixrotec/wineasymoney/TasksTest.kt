@@ -45,13 +45,17 @@ class TasksTest {
 
         clickInDialog(R.id.tv_more_coins)
         assertEquals(Dashboard_Class::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // coins that just match the price are enough
+        redeem(50000, 1)
+        assertEquals(0, coins())
     }
 
     @Test
     fun redeemWithoutEnoughCoinsFails() {
-        val activity = redeem(50000, 1)
+        val activity = redeem(49999, 1)
         assertTrue(dialogText(R.id.tv_desc).startsWith("You don't have enough coins"))
-        assertEquals(50000, coins())
+        assertEquals(49999, coins())
         clickInDialog(R.id.tv_rateus)
         assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
     }

@@ -91,7 +91,6 @@ class Daily_Checkin_Class : AppCompatActivity()
             if (remainingDays >= 1) {
                 AppOffer.putPref(context, AppOffer.dailyCheckinTime, "")
                 AppOffer.putPref(context, AppOffer.dailyCheckinValue, "")
-                addCoinsOnClaim()
                 showWinDialog()
             }
             else

@@ -239,7 +239,7 @@ class Dashboard_Class : AppCompatActivity() {
            R.id.lv_rate_us -> if (AppOffer.isNetworkAvailable(context)) {
                 // Rate App
                 try {
-                    val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)
+                    val uri = Uri.parse("market://details?id=" + packageName)
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: ActivityNotFoundException) {
                     val uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)

@@ -123,7 +123,7 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
         }
         offerAppCoins.setOnClickListener {
             try {
-                val uri = Uri.parse("https://play.google.com/store/search?q=" + offerKeyword.text.toString().trim() + "&c=apps")
+                val uri = Uri.parse("market://search?q=" + offerKeyword.text.toString().trim() + "&c=apps")
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (activityNotFoundException: ActivityNotFoundException) {
                 val uri = Uri.parse("https://play.google.com/store/search?q=" + offerKeyword.text.toString().trim() + "&c=apps")
@@ -181,6 +181,7 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
                                     }
                                 }
                             }
+                            AppOffer.dismissProgressDialog()
                             if (!specialOfferList.isEmpty()) {
                                 //set adapter
                                 specialOfferAdapter = SpecialOfferAdapter(specialOfferList, applicationContext)

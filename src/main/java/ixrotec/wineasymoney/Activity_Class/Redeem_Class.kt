@@ -97,7 +97,7 @@ class Redeem_Class : AppCompatActivity() {
         val c = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0"))
         val s = Integer.parseInt(AppOffer.priceAmounts[position])
 
-        if (c > s) {
+        if (c >= s) {
             showSuccessDialog()
             val finalCoin = c - s
             AppOffer.putPref(context, AppOffer.appCoin, "" + finalCoin)
@@ -132,7 +132,7 @@ class Redeem_Class : AppCompatActivity() {
             dialog.dismiss()
             if (AppOffer.isNetworkAvailable(context)) {
                 try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)))
                 } catch (anfe: android.content.ActivityNotFoundException) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
                 }
@@ -166,7 +166,7 @@ class Redeem_Class : AppCompatActivity() {
             dialog.dismiss()
             if (AppOffer.isNetworkAvailable(context)) {
                 try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)))
                 } catch (anfe: android.content.ActivityNotFoundException) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
                 }

@@ -149,7 +149,7 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
 
         offerAppCoins.setOnClickListener {
             try {
-                val uri = Uri.parse("https://play.google.com/store/search?q=" + offerKeyword.text.toString().trim { it <= ' ' } + "&c=apps")
+                val uri = Uri.parse("market://search?q=" + offerKeyword.text.toString().trim { it <= ' ' } + "&c=apps")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
@@ -228,6 +228,7 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
                                     }
                                 }
                             }
+                            AppOffer.dismissProgressDialog()
 
                             if (specialOfferList.isEmpty())
                                 lv_offer_not_available.visibility = View.VISIBLE
