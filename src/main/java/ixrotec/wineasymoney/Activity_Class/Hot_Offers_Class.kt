@@ -38,6 +38,7 @@ import ixrotec.wineasymoney.Receiver_Class.Alarm_Start_Receiver
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import unnamed.AppOffer
+import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -147,8 +148,7 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
     //load offer by server
     private fun loadOffers() {
         AppOffer.showProgressDialog(context, "Please wait offer is loading.....")
-        // request method 0 is GET
-        val stringRequest = StringRequest(0, AppOffer.hotOfferUrl,
+        val stringRequest = StringRequest(Request.Method.GET, AppOffer.hotOfferUrl,
                 Response.Listener<String> { response ->
                     try {
                         val offerObj = JSONObject(response)

@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import unnamed.AppOffer
 import com.bumptech.glide.Glide
+import com.android.volley.Request
 import com.android.volley.Response
 import unnamed.SpecialOfferAdapter
 import com.android.volley.toolbox.StringRequest
@@ -190,8 +191,7 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
     private fun loadOffers() {
         AppOffer.showProgressDialog(context, "Please wait offer is loading.....")
 
-        // request method 0 is GET
-        val postRequest = StringRequest(0, AppOffer.specialOfferUrl,
+        val stringRequest = StringRequest(Request.Method.GET, AppOffer.specialOfferUrl,
                 Response.Listener { response ->
 
                     try {
@@ -222,8 +222,8 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
                                             val point = jsonObject.getString("app_point")
                                             val keyword = jsonObject.getString("app_keyword")
 
-                                            val cabs1: AppOffer = AppOffer(name, logoUrl, appPackage, point, keyword)
-                                            specialOfferList.add(cabs1)
+                                            val appOffer: AppOffer = AppOffer(name, logoUrl, appPackage, point, keyword)
+                                            specialOfferList.add(appOffer)
                                         }
                                     }
                                 }
@@ -256,7 +256,7 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
                 })
 
         val queue = Volley.newRequestQueue(this)
-        queue.add(postRequest)
+        queue.add(stringRequest)
     }
 
     private fun isPackageInstalled(packageName: String): Boolean {
