@@ -90,7 +90,7 @@ class AppOffer(re_App_Name : String, re_App_Logo : String, re_App_Package_Deatil
         val dailyCheckinTime = "Re_DailyCheckin_Time_Value"
         val dailyCheckinValue = "Re_DailyCheckin_Value"
 
-        val maxTries = 10;
+        val dailyCheckinCoin = 10;
 
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager : ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

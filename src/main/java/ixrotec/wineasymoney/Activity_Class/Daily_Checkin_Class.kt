@@ -117,13 +117,13 @@ class Daily_Checkin_Class : AppCompatActivity()
         dialog.setCancelable(false)
 
         descView = dialog.findViewById<View>(R.id.tv_time_left_desc) as TextView
-         timezone = "24:00:00"
-         timerText = "${hours}:${minutes}:${seconds}"
+         currentTime = "24:00:00"
+         lastClaimTime = "${hours}:${minutes}:${seconds}"
 
         dateFormat = SimpleDateFormat("HH:mm:ss")
         try {
-            startDate = dateFormat.parse(timerText)
-            endDate = dateFormat.parse(timezone)
+            startDate = dateFormat.parse(lastClaimTime)
+            endDate = dateFormat.parse(currentTime)
 
             remainingMillis = endDate.time - startDate.time
 
@@ -156,7 +156,7 @@ class Daily_Checkin_Class : AppCompatActivity()
         dialog.setCancelable(false)
 
         descView = dialog.findViewById<View>(R.id.tv_desc) as TextView
-        descView.setText("You have earn " + AppOffer.maxTries + " Coins")
+        descView.setText("You have earn " + AppOffer.dailyCheckinCoin + " Coins")
         doneView = dialog.findViewById<View>(R.id.tv_done) as TextView
 
         doneView.setOnClickListener(object : View.OnClickListener{
@@ -166,7 +166,7 @@ class Daily_Checkin_Class : AppCompatActivity()
                 addCoinsFromDialog()
                 context.getPackageManager().setComponentEnabledSetting(
                         ComponentName(context, Daily_Checkin_Receiver::class.java),
-                                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 1)
+                                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
 
                 val manager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val intent = Intent(applicationContext, Daily_Checkin_Receiver::class.java)
@@ -180,7 +180,7 @@ class Daily_Checkin_Class : AppCompatActivity()
     }
 
     private fun addCoinsFromDialog() {
-        val coins = AppOffer.maxTries
+        val coins = AppOffer.dailyCheckinCoin
         var total = 0
         val currentCoin = AppOffer.getPref(context, AppOffer.appCoin, "0")
         total = Integer.parseInt(currentCoin)
@@ -191,19 +191,19 @@ class Daily_Checkin_Class : AppCompatActivity()
 
     lateinit var calendar: Calendar
     lateinit var dateFormat: SimpleDateFormat
-    lateinit var timezone: String
+    lateinit var currentTime: String
     private fun recordCheckin() {
         //Store in shared time
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-        timezone = dateFormat.format(calendar.getTime())
+        currentTime = dateFormat.format(calendar.getTime())
 
         AppOffer.putPref(context, AppOffer.dailyCheckinTime, "1")
-        AppOffer.putPref(context, AppOffer.dailyCheckinValue, timezone)
+        AppOffer.putPref(context, AppOffer.dailyCheckinValue, currentTime)
     }
 
     private fun addCoinsOnClaim() {
-        val coins = AppOffer.maxTries
+        val coins = AppOffer.dailyCheckinCoin
         var total = 0
         val currentCoin = AppOffer.getPref(context, AppOffer.appCoin, "0")
         total = Integer.parseInt(currentCoin)
@@ -213,7 +213,7 @@ class Daily_Checkin_Class : AppCompatActivity()
     }
 
     lateinit var parserFormat: SimpleDateFormat
-    lateinit var timerText: String
+    lateinit var lastClaimTime: String
     lateinit var startDate: Date
     lateinit var endDate: Date
 
@@ -221,13 +221,13 @@ class Daily_Checkin_Class : AppCompatActivity()
         //Get stored value
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-        timezone = dateFormat.format(calendar.getTime())
-        timerText = AppOffer.getPref(context, AppOffer.dailyCheckinValue, "")!!
+        currentTime = dateFormat.format(calendar.getTime())
+        lastClaimTime = AppOffer.getPref(context, AppOffer.dailyCheckinValue, "")!!
 
         parserFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
-            startDate = parserFormat.parse(timerText)
-            endDate = parserFormat.parse(timezone)
+            startDate = parserFormat.parse(lastClaimTime)
+            endDate = parserFormat.parse(currentTime)
             remainingMillis = endDate.getTime() - startDate.getTime()
 
             remainingSeconds = remainingMillis / 1000 % 60
