@@ -44,17 +44,17 @@ class Extra_Win_Class : AppCompatActivity() {
     internal lateinit var Re_Simple_DateFormat: SimpleDateFormat
     internal lateinit var Re_Diff_DateFormat: SimpleDateFormat
     internal lateinit var Re_Calendar: Calendar
-    internal lateinit var Re_Date1: Date
-    internal lateinit var Re_Date2: Date
-    lateinit var Re_Timezone: String
-    lateinit var Re_Timer_Zone: String
+    internal lateinit var Re_Start_Date: Date
+    internal lateinit var Re_End_Date: Date
+    lateinit var Re_Current_Time: String
+    lateinit var Re_Last_Flip_Time: String
     private var diff: Long = 0
     private var seconds: Long = 0
     private var minutes: Long = 0
     private var hours: Long = 0
     private var days: Long = 0
 
-    internal lateinit var array: Array<String>
+    internal lateinit var cardCoins: Array<String>
 
     internal lateinit var adView: AdView
 
@@ -113,17 +113,17 @@ class Extra_Win_Class : AppCompatActivity() {
 
         tv_title.text = "Extra Win Task"
 
-        array = arrayOf("80", "50", "10", "45", "15", "40", "35", "60", "30")
+        cardCoins = arrayOf("80", "50", "10", "45", "15", "40", "35", "60", "30")
 
-        tv_coin1.text = array[0] + " COINS"
-        tv_coin2.text = array[1] + " COINS"
-        tv_coin3.text = array[2] + " COINS"
-        tv_coin4.text = array[3] + " COINS"
-        tv_coin5.text = array[4] + " COINS"
-        tv_coin6.text = array[5] + " COINS"
-        tv_coin7.text = array[6] + " COINS"
-        tv_coin8.text = array[7] + " COINS"
-        tv_coin9.text = array[8] + " COINS"
+        tv_coin1.text = cardCoins[0] + " COINS"
+        tv_coin2.text = cardCoins[1] + " COINS"
+        tv_coin3.text = cardCoins[2] + " COINS"
+        tv_coin4.text = cardCoins[3] + " COINS"
+        tv_coin5.text = cardCoins[4] + " COINS"
+        tv_coin6.text = cardCoins[5] + " COINS"
+        tv_coin7.text = cardCoins[6] + " COINS"
+        tv_coin8.text = cardCoins[7] + " COINS"
+        tv_coin9.text = cardCoins[8] + " COINS"
 
 
         if (AppOffer.getPref(context, AppOffer.extraWinTimerValue, "")!!.equals("1", ignoreCase = true)) {
@@ -146,11 +146,11 @@ class Extra_Win_Class : AppCompatActivity() {
 
 
         // banner ad
-        val appodealBannerLayout = findViewById<RelativeLayout>(R.id.banner_ad)
+        val bannerLayout = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(this)
         adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(AppOffer.bannerAdUnitId)
-        appodealBannerLayout.addView(adView)
+        bannerLayout.addView(adView)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
 
@@ -168,13 +168,13 @@ class Extra_Win_Class : AppCompatActivity() {
 
         Re_Calendar = Calendar.getInstance()
         Re_Simple_DateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-        Re_Timezone = Re_Simple_DateFormat.format(Re_Calendar.time)
-        Re_Timer_Zone = AppOffer.getPref(context, AppOffer.extraWinTime, "")!!
+        Re_Current_Time = Re_Simple_DateFormat.format(Re_Calendar.time)
+        Re_Last_Flip_Time = AppOffer.getPref(context, AppOffer.extraWinTime, "")!!
         Re_Diff_DateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
-            Re_Date1 = Re_Diff_DateFormat.parse(Re_Timer_Zone)
-            Re_Date2 = Re_Diff_DateFormat.parse(Re_Timezone)
-            diff = Re_Date2.time - Re_Date1.time
+            Re_Start_Date = Re_Diff_DateFormat.parse(Re_Last_Flip_Time)
+            Re_End_Date = Re_Diff_DateFormat.parse(Re_Current_Time)
+            diff = Re_End_Date.time - Re_Start_Date.time
             seconds = diff / 1000 % 60
             minutes = diff / (60 * 1000) % 60
             hours = diff / (60 * 60 * 1000) % 24
@@ -209,13 +209,13 @@ class Extra_Win_Class : AppCompatActivity() {
         Extra_Time_Left.setCancelable(false)
 
         // remaining time = 02:00:00 minus the elapsed time
-        Re_Timezone = "02:00:00"
-        Re_Timer_Zone = "" + hours + ":" + minutes + ":" + seconds
+        Re_Current_Time = "02:00:00"
+        Re_Last_Flip_Time = "" + hours + ":" + minutes + ":" + seconds
         Re_Diff_DateFormat = SimpleDateFormat("HH:mm:ss")
         try {
-            Re_Date1 = Re_Diff_DateFormat.parse(Re_Timer_Zone)
-            Re_Date2 = Re_Diff_DateFormat.parse(Re_Timezone)
-            diff = Re_Date2.time - Re_Date1.time
+            Re_Start_Date = Re_Diff_DateFormat.parse(Re_Last_Flip_Time)
+            Re_End_Date = Re_Diff_DateFormat.parse(Re_Current_Time)
+            diff = Re_End_Date.time - Re_Start_Date.time
             this.seconds = diff / 1000 % 60
             this.minutes = diff / (60 * 1000) % 60
             this.hours = diff / (60 * 60 * 1000) % 24
@@ -247,7 +247,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[0])
+            showEarnDialog(cardCoins[0])
         }
 
     }
@@ -267,7 +267,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[1])
+            showEarnDialog(cardCoins[1])
         }
 
     }
@@ -287,7 +287,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[2])
+            showEarnDialog(cardCoins[2])
         }
 
     }
@@ -307,7 +307,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[3])
+            showEarnDialog(cardCoins[3])
         }
 
     }
@@ -327,7 +327,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[4])
+            showEarnDialog(cardCoins[4])
         }
 
     }
@@ -347,7 +347,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[5])
+            showEarnDialog(cardCoins[5])
         }
 
     }
@@ -367,7 +367,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[6])
+            showEarnDialog(cardCoins[6])
         }
 
     }
@@ -387,7 +387,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[7])
+            showEarnDialog(cardCoins[7])
 
         }
 
@@ -408,7 +408,7 @@ class Extra_Win_Class : AppCompatActivity() {
         } else {
             flipAnimation = FlipAnimation(cardFace, cardBack)
             startFlip(cardFace, cardBack)
-            showEarnDialog(array[8])
+            showEarnDialog(cardCoins[8])
         }
 
     }
@@ -451,9 +451,9 @@ class Extra_Win_Class : AppCompatActivity() {
                 AppOffer.putPref(context, AppOffer.flipValue, "3")
                 Re_Calendar = Calendar.getInstance()
                 Re_Simple_DateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
-                Re_Timezone = Re_Simple_DateFormat.format(Re_Calendar.time)
+                Re_Current_Time = Re_Simple_DateFormat.format(Re_Calendar.time)
                 AppOffer.putPref(context, AppOffer.extraWinTimerValue, "1")
-                AppOffer.putPref(context, AppOffer.extraWinTime, Re_Timezone)
+                AppOffer.putPref(context, AppOffer.extraWinTime, Re_Current_Time)
                 AppOffer.showInterstitialAd(context)
                 AppOffer.loadInterstitialAd(context)
             }
