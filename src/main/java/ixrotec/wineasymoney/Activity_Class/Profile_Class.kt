@@ -140,10 +140,10 @@ class Profile_Class : AppCompatActivity() {
                     AppOffer.putPref(context, AppOffer.profileCountry, et_country.text.toString().trim { it <= ' ' })
                     AppOffer.showShortToast(context, "Profile Save Successfully")
 
-                    val a = AppOffer.getPref(context, AppOffer.profileValue, "")!!
+                    val profileCheck = AppOffer.getPref(context, AppOffer.profileValue, "")!!
 
                     // The reward dialog is only offered while the profile task has not been completed yet
-                    if (a.equals("", true)) {
+                    if (profileCheck.equals("", true)) {
 
                         showCompleteDialog()
 
@@ -170,9 +170,9 @@ class Profile_Class : AppCompatActivity() {
 
         tvCollect.setOnClickListener {
             dialog.dismiss()
-            var a = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0")) + AppOffer.profileLimit
+            val coins = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0")) + AppOffer.profileLimit
 
-            AppOffer.putPref(context, AppOffer.appCoin, "" + a)
+            AppOffer.putPref(context, AppOffer.appCoin, "" + coins)
 
             tv_coin.text = "" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!
 

@@ -94,12 +94,12 @@ class Redeem_Class : AppCompatActivity() {
     @OnItemClick(R.id.grid_redeem_card)
     internal fun onItemClick(position: Int) {
 
-        val c = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0"))
-        val s = Integer.parseInt(AppOffer.priceAmounts[position])
+        val coins = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0"))
+        val price = Integer.parseInt(AppOffer.priceAmounts[position])
 
-        if (c >= s) {
+        if (coins >= price) {
             showSuccessDialog()
-            val finalCoin = c - s
+            val finalCoin = coins - price
             AppOffer.putPref(context, AppOffer.appCoin, "" + finalCoin)
             tv_coin.text = "" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!
         } else {

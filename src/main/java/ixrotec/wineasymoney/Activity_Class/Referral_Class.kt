@@ -115,8 +115,8 @@ class Referral_Class : AppCompatActivity() {
         collectView = dialog.findViewById<View>(R.id.tv_collect) as TextView
         collectView.setOnClickListener {
             dialog.dismiss()
-            val c = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0")) + AppOffer.taskLimit
-            AppOffer.putPref(context, AppOffer.appCoin, "" + c)
+            val coins = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0")) + AppOffer.taskLimit
+            AppOffer.putPref(context, AppOffer.appCoin, "" + coins)
             tv_coin.text = "" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!
             finish()
         }

@@ -280,8 +280,8 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
 
         tv_coin.text = "" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!
 
-        val offerReview = AppOffer.getPref(context, AppOffer.appInstalled, "")!!
-        if (offerReview.equals("true", true)) {
+        val installStatus = AppOffer.getPref(context, AppOffer.appInstalled, "")!!
+        if (installStatus.equals("true", true)) {
             AppOffer.putPref(context, AppOffer.appInstalled, "false")
             offerDialog = Dialog(context)
             offerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
