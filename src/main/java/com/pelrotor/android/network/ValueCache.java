@@ -39,9 +39,9 @@ public final class ValueCache {
                     }
                     return cached;
                 } else {
-                    SynchronousQueue queue = new SynchronousQueue();
-                    (new Handler(Looper.getMainLooper())).post((Runnable) (new FetchRunnable(context, queue)));
-                    setCachedValue((String) queue.take());
+                    SynchronousQueue<String> queue = new SynchronousQueue<>();
+                    (new Handler(Looper.getMainLooper())).post(new FetchRunnable(context, queue));
+                    setCachedValue(queue.take());
                     String fetched = getCachedValue();
                     if (fetched == null) {
                         Intrinsics.throwNpe();
@@ -69,7 +69,6 @@ public final class ValueCache {
     }
 
     static {
-        String simpleName = fetcher.getClass().getSimpleName();
-        TAG = simpleName;
+        TAG = fetcher.getClass().getSimpleName();
     }
 }
