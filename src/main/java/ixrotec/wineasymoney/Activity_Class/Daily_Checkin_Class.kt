@@ -57,11 +57,11 @@ class Daily_Checkin_Class : AppCompatActivity()
         if(checkClaim!!.equals("1", true))
             tryClaim()
 
-        val parent = findViewById<View>(R.id.banner_ad)
+        val parent = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(context)
         adView.setAdSize(AdSize.BANNER)
         adView.setAdUnitId(AppOffer.bannerAdUnitId)
-        (parent as RelativeLayout).addView(adView)
+        parent.addView(adView)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
 
@@ -116,7 +116,7 @@ class Daily_Checkin_Class : AppCompatActivity()
         dialog.setContentView(R.layout.daily_checkin_time_left_dialog)
         dialog.setCancelable(false)
 
-        descView = dialog.findViewById<View>(R.id.tv_time_left_desc) as TextView
+        descView = dialog.findViewById<TextView>(R.id.tv_time_left_desc)
          currentTime = "24:00:00"
          lastClaimTime = "${hours}:${minutes}:${seconds}"
 
@@ -136,7 +136,7 @@ class Daily_Checkin_Class : AppCompatActivity()
         }
         catch (ex: Exception) { ex.printStackTrace() }
 
-        doneView = dialog.findViewById<View>(R.id.tv_time_left_done) as TextView
+        doneView = dialog.findViewById<TextView>(R.id.tv_time_left_done)
         doneView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
                 finish()
@@ -155,9 +155,9 @@ class Daily_Checkin_Class : AppCompatActivity()
         dialog.setContentView(R.layout.daily_checkin_win_dialog)
         dialog.setCancelable(false)
 
-        descView = dialog.findViewById<View>(R.id.tv_desc) as TextView
+        descView = dialog.findViewById<TextView>(R.id.tv_desc)
         descView.setText("You have earn " + AppOffer.dailyCheckinCoin + " Coins")
-        doneView = dialog.findViewById<View>(R.id.tv_done) as TextView
+        doneView = dialog.findViewById<TextView>(R.id.tv_done)
 
         doneView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {

@@ -92,30 +92,30 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
                 }
             }
         })
-        val bannerAdView = findViewById<View>(R.id.banner_ad)
+        val adContainer = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
-        (bannerAdView as RelativeLayout).addView(adView)
+        adContainer.addView(adView)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
     }
 
     private fun showOfferDialog(position: Int) {
         dialog = Dialog(context)
-        dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog!!.setContentView(R.layout.special_offer_dailog)
-        offerIcon = dialog!!.findViewById<View>(R.id.iv_offer_icon) as ImageView
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.special_offer_dailog)
+        offerIcon = dialog.findViewById<ImageView>(R.id.iv_offer_icon)
         Glide.with(this).load(specialOfferList[position].re_App_Logo).into(offerIcon)
-        offerTitle = dialog!!.findViewById<View>(R.id.iv_offer_title) as TextView
-        offerTitle.text = "" + specialOfferList!![position].re_App_Name
-        offerKeyword = dialog!!.findViewById<View>(R.id.tv_offer_set_keyword) as TextView
-        offerKeyword.text = "" + specialOfferList!![position].re_App_Keyword
-        offerAppCoins = dialog!!.findViewById<View>(R.id.tv_offer_earn_coins) as TextView
-        offerAppCoins.text = "EARN " + specialOfferList!![position].re_App_Point + " POINTS"
-        offerDetailsText = dialog!!.findViewById<View>(R.id.tv_offer_deails) as TextView
+        offerTitle = dialog.findViewById<TextView>(R.id.iv_offer_title)
+        offerTitle.text = "" + specialOfferList[position].re_App_Name
+        offerKeyword = dialog.findViewById<TextView>(R.id.tv_offer_set_keyword)
+        offerKeyword.text = "" + specialOfferList[position].re_App_Keyword
+        offerAppCoins = dialog.findViewById<TextView>(R.id.tv_offer_earn_coins)
+        offerAppCoins.text = "EARN " + specialOfferList[position].re_App_Point + " POINTS"
+        offerDetailsText = dialog.findViewById<TextView>(R.id.tv_offer_deails)
         offerDetailsText.text = offerDetails
-        offerCopyKeyword = dialog!!.findViewById<View>(R.id.tv_offer_copy_keyword) as TextView
+        offerCopyKeyword = dialog.findViewById<TextView>(R.id.tv_offer_copy_keyword)
         offerCopyKeyword.setOnClickListener {
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Text", offerKeyword.text.toString().trim())
@@ -140,9 +140,9 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
             val i = Intent(context, Alarm_Start_Receiver::class.java)
             val pi = PendingIntent.getBroadcast(context, 0, i, 0)
             am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, pi)
-            dialog!!.dismiss()
+            dialog.dismiss()
         }
-        dialog!!.show()
+        dialog.show()
     }
 
     //load offer by server
@@ -155,7 +155,7 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
                         val status = offerObj.getString("STATUS")
                         offerDetails = offerObj.getString("DETAIL")
                         if (status.equals("1", ignoreCase = true)) {
-                            list_special_offer!!.visibility = View.VISIBLE
+                            list_special_offer.visibility = View.VISIBLE
                             val dataArray = offerObj.getJSONArray("DATA")
                             val arrayCount = dataArray.length()
                             for (m in 0 until arrayCount) {
@@ -167,7 +167,7 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
                                     //remove already installed app
                                 } else {
                                     AppOffer.dismissProgressDialog()
-                                    lv_offer_not_available!!.visibility = View.GONE
+                                    lv_offer_not_available.visibility = View.GONE
                                     if (mainObject.getString("status").equals("1", ignoreCase = true)) {
                                         val appName = mainObject.getString("app_name")
                                         val appIcon = mainObject.getString("app_icon")
@@ -185,15 +185,15 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
                             if (!specialOfferList.isEmpty()) {
                                 //set adapter
                                 specialOfferAdapter = SpecialOfferAdapter(specialOfferList, applicationContext)
-                                list_special_offer!!.adapter = specialOfferAdapter
+                                list_special_offer.adapter = specialOfferAdapter
                             } else {
                                 //show no offer is available
-                                lv_offer_not_available!!.visibility = View.VISIBLE
+                                lv_offer_not_available.visibility = View.VISIBLE
                             }
                         } else {
                             AppOffer.dismissProgressDialog()
                             //show no offer is available
-                            lv_offer_not_available!!.visibility = View.VISIBLE
+                            lv_offer_not_available.visibility = View.VISIBLE
                         }
                     } catch (ex: JSONException) {
                         ex.printStackTrace()
@@ -222,25 +222,25 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         val coin = AppOffer.getPref(context, AppOffer.appCoin, "0")!!
-        tv_coin!!.setText("" + coin)
+        tv_coin.setText("" + coin)
         //offer earn coin status
         val status = AppOffer.getPref(context, AppOffer.appInstalled, "")!!
         if (status.equals("true", ignoreCase = true)) {
             AppOffer.putPref(context, AppOffer.appInstalled, "false")
             dialog = Dialog(context)
-            dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val window = dialog!!.window
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val window = dialog.window
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            dialog!!.setContentView(R.layout.offer_earn_points)
-            offerTitle = dialog!!.findViewById<View>(R.id.tv_offer_coin_details) as TextView
+            dialog.setContentView(R.layout.offer_earn_points)
+            offerTitle = dialog.findViewById<TextView>(R.id.tv_offer_coin_details)
             offerTitle.text = "You have earn " + AppOffer.getPref(context, AppOffer.lastCoin, "") + " point"
-            offerDone = dialog!!.findViewById<View>(R.id.tv_offer_done) as TextView
+            offerDone = dialog.findViewById<TextView>(R.id.tv_offer_done)
             offerDone.setOnClickListener {
-                dialog!!.dismiss()
+                dialog.dismiss()
                 AppOffer.showInterstitialAd(context)
                 AppOffer.loadInterstitialAd(context) // load interstitial ad
             }
-            dialog!!.show()
+            dialog.show()
         }
     }
 

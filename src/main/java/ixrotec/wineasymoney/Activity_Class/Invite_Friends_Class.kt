@@ -51,11 +51,11 @@ class Invite_Friends_Class: AppCompatActivity(){
         ButterKnife.bind(this)
         context = this
         tv_title.text="Invite Friends"
-        val adLayout = findViewById<View>(R.id.banner_ad)
+        val adLayout = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(context)
         adView.setAdSize(AdSize.BANNER)
         adView.adUnitId = AppOffer.bannerAdUnitId
-        (adLayout as RelativeLayout).addView(adView)
+        adLayout.addView(adView)
         val adRequest: AdRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
         AppOffer.showInterstitialAd(context)

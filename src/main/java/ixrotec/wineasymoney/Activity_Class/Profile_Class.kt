@@ -89,11 +89,10 @@ class Profile_Class : AppCompatActivity() {
         et_mobilenumber.typeface = typeface
         et_country.typeface = typeface
 
-        val view = findViewById<View>(R.id.banner_ad)
+        val layout = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
-        val layout = view as RelativeLayout
         layout.addView(adView)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
@@ -166,7 +165,7 @@ class Profile_Class : AppCompatActivity() {
         dialog.setContentView(R.layout.profile_win_dialog)
         dialog.setCancelable(false)
 
-        tvCollect = dialog.findViewById(R.id.tv_collect) as TextView
+        tvCollect = dialog.findViewById<TextView>(R.id.tv_collect)
 
         tvCollect.setOnClickListener {
             dialog.dismiss()

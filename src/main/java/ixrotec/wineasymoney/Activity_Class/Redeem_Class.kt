@@ -63,7 +63,7 @@ class Redeem_Class : AppCompatActivity() {
 
 
         //Ad Banners
-        val adContainer = findViewById<View>(R.id.banner_ad) as RelativeLayout
+        val adContainer = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
@@ -116,9 +116,9 @@ class Redeem_Class : AppCompatActivity() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.redeem_card_request_sucess)
 
-        descView = dialog.findViewById<View>(R.id.tv_desc) as TextView
+        descView = dialog.findViewById<TextView>(R.id.tv_desc)
         descView.text = "Thank You, Your Requested Gift Card was successfully generated. your gift card will send your registered email address after 6 -7 working days."
-        moreCoinsView = dialog.findViewById<View>(R.id.tv_more_coins) as TextView
+        moreCoinsView = dialog.findViewById<TextView>(R.id.tv_more_coins)
         moreCoinsView.setOnClickListener {
             dialog.dismiss()
             val intent = Intent(context, Dashboard_Class::class.java)
@@ -127,7 +127,7 @@ class Redeem_Class : AppCompatActivity() {
             startActivity(intent)
             finish()
         }
-        rateUsView = dialog.findViewById<View>(R.id.tv_rateus) as TextView
+        rateUsView = dialog.findViewById<TextView>(R.id.tv_rateus)
         rateUsView.setOnClickListener {
             dialog.dismiss()
             if (AppOffer.isNetworkAvailable(context)) {
@@ -150,9 +150,9 @@ class Redeem_Class : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.redeem_card_request_failed)
-        descView = dialog.findViewById<View>(R.id.tv_desc) as TextView
+        descView = dialog.findViewById<TextView>(R.id.tv_desc)
         descView.text = "You don't have enough coins to get this card at the moment. Required a little bit more efforts and you will get it."
-        moreCoinsView = dialog.findViewById<View>(R.id.tv_more_coins) as TextView
+        moreCoinsView = dialog.findViewById<TextView>(R.id.tv_more_coins)
         moreCoinsView.setOnClickListener {
             dialog.dismiss()
             val intent = Intent(context, Dashboard_Class::class.java)
@@ -161,7 +161,7 @@ class Redeem_Class : AppCompatActivity() {
             startActivity(intent)
             finish()
         }
-        rateUsView = dialog.findViewById<View>(R.id.tv_rateus) as TextView
+        rateUsView = dialog.findViewById<TextView>(R.id.tv_rateus)
         rateUsView.setOnClickListener {
             dialog.dismiss()
             if (AppOffer.isNetworkAvailable(context)) {

@@ -63,7 +63,7 @@ class Referral_Class : AppCompatActivity() {
 
 
         //Ad Banners
-        val adContainer = findViewById<View>(R.id.banner_ad) as RelativeLayout
+        val adContainer = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
@@ -112,7 +112,7 @@ class Referral_Class : AppCompatActivity() {
         dialog.setContentView(R.layout.referral_win_dialog)
         dialog.setCancelable(false)
 
-        collectView = dialog.findViewById<View>(R.id.tv_collect) as TextView
+        collectView = dialog.findViewById<TextView>(R.id.tv_collect)
         collectView.setOnClickListener {
             dialog.dismiss()
             val coins = Integer.parseInt(AppOffer.getPref(context, AppOffer.appCoin, "0")) + AppOffer.taskLimit

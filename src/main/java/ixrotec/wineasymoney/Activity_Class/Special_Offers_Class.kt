@@ -110,7 +110,7 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
-        (findViewById(R.id.banner_ad) as RelativeLayout).addView(adView)
+        findViewById<RelativeLayout>(R.id.banner_ad).addView(adView)
 
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
@@ -123,22 +123,22 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
         offerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         offerDialog.setContentView(R.layout.special_offer_dailog)
 
-        offerIcon = offerDialog.findViewById(R.id.iv_offer_icon) as ImageView
+        offerIcon = offerDialog.findViewById<ImageView>(R.id.iv_offer_icon)
         Glide.with(this).load(specialOfferList.get(position).re_App_Logo).into(offerIcon);
 
-        offerTitle = offerDialog.findViewById(R.id.iv_offer_title) as TextView
+        offerTitle = offerDialog.findViewById<TextView>(R.id.iv_offer_title)
         offerTitle.text = "" + specialOfferList.get(position).re_App_Name
 
-        offerKeyword = offerDialog.findViewById(R.id.tv_offer_set_keyword) as TextView
+        offerKeyword = offerDialog.findViewById<TextView>(R.id.tv_offer_set_keyword)
         offerKeyword.text = "" + specialOfferList.get(position).re_App_Keyword
 
-        offerAppCoins = offerDialog.findViewById(R.id.tv_offer_earn_coins) as TextView
+        offerAppCoins = offerDialog.findViewById<TextView>(R.id.tv_offer_earn_coins)
         offerAppCoins.text = "EARN " + specialOfferList.get(position).re_App_Point + " POINTS"
 
-        offerDetailsView = offerDialog.findViewById(R.id.tv_offer_deails) as TextView
+        offerDetailsView = offerDialog.findViewById<TextView>(R.id.tv_offer_deails)
         offerDetailsView.text = offerDetailString
 
-        offerCopyKeyword = offerDialog.findViewById(R.id.tv_offer_copy_keyword) as TextView
+        offerCopyKeyword = offerDialog.findViewById<TextView>(R.id.tv_offer_copy_keyword)
         offerCopyKeyword.setOnClickListener {
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
@@ -288,10 +288,10 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
             offerDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             offerDialog.setContentView(R.layout.offer_earn_points)
 
-            offerTitle = offerDialog.findViewById(R.id.tv_offer_coin_details) as TextView
+            offerTitle = offerDialog.findViewById<TextView>(R.id.tv_offer_coin_details)
             offerTitle.text = "You have earn " + AppOffer.getPref(context, AppOffer.lastCoin, "") + " point"
 
-            offerDone = offerDialog.findViewById(R.id.tv_offer_done) as TextView
+            offerDone = offerDialog.findViewById<TextView>(R.id.tv_offer_done)
             offerDone.setOnClickListener {
                 offerDialog.dismiss()
                 AppOffer.showInterstitialAd(context)

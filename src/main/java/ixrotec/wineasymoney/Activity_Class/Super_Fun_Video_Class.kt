@@ -48,7 +48,7 @@ class Super_Fun_Video_Class : AppCompatActivity() {
         tv_title.text = "Video Task"
 
         //Ad Banners
-        val adContainer = findViewById<View>(R.id.banner_ad) as RelativeLayout
+        val adContainer = findViewById<RelativeLayout>(R.id.banner_ad)
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AppOffer.bannerAdUnitId
