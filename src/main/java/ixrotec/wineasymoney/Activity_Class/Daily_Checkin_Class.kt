@@ -202,16 +202,6 @@ class Daily_Checkin_Class : AppCompatActivity()
         AppOffer.putPref(context, AppOffer.dailyCheckinValue, currentTime)
     }
 
-    private fun addCoinsOnClaim() {
-        val coins = AppOffer.dailyCheckinCoin
-        var total = 0
-        val currentCoin = AppOffer.getPref(context, AppOffer.appCoin, "0")
-        total = Integer.parseInt(currentCoin)
-        total += coins
-        AppOffer.putPref(context, AppOffer.appCoin, "" + total)
-        tv_coin.setText("" + AppOffer.getPref(context, AppOffer.appCoin, "0")!!)
-    }
-
     lateinit var parserFormat: SimpleDateFormat
     lateinit var lastClaimTime: String
     lateinit var startDate: Date
