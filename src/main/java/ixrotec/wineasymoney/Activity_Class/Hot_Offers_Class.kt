@@ -166,7 +166,6 @@ class Hot_Offers_Class : AppCompatActivity(), View.OnClickListener {
                                 } else if (isAppInstalled(mainObject.getString("app_package"))) {
                                     //remove already installed app
                                 } else {
-                                    AppOffer.dismissProgressDialog()
                                     lv_offer_not_available.visibility = View.GONE
                                     if (mainObject.getString("status").equals("1", ignoreCase = true)) {
                                         val appName = mainObject.getString("app_name")

@@ -212,7 +212,6 @@ class Special_Offers_Class : AppCompatActivity(), View.OnClickListener {
 
                                     if (!isPackageInstalled(packName)) {
 
-                                        AppOffer.dismissProgressDialog()
                                         lv_offer_not_available.visibility = View.GONE
 
                                         if (jsonObject.getString("status").equals("1", true)) {
